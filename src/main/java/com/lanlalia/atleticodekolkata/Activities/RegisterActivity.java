@@ -17,6 +17,8 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
+import com.lanlalia.atleticodekolkata.R;
+
 public class RegisterActivity extends BaseActivity {
 
 	private TextView otpText;
@@ -29,6 +31,8 @@ public class RegisterActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_register);
+		otpText = findViewById(R.id.otp_text);
 		if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.READ_SMS)
 				!= PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(RegisterActivity.this,

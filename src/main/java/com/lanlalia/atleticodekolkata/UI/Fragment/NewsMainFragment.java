@@ -12,7 +12,7 @@ import com.lanlalia.atleticodekolkata.Adapter.SlideTabAdapter;
 import com.lanlalia.atleticodekolkata.R;
 
 /**
- * Two tabs, Press first and then Feature, in the order they are added.
+ * Three tabs, Press, Feature and Grass Root, in the order they are added.
  */
 public class NewsMainFragment extends BaseFragment {
     TabLayout tabLayout;
@@ -32,6 +32,7 @@ public class NewsMainFragment extends BaseFragment {
         SlideTabAdapter adapter = new SlideTabAdapter(getActivity().getSupportFragmentManager());
         adapter.addFragment(new PressNewsFragment(),"Press");
         adapter.addFragment(new FeaturesNewsFragment(),"Feature");
+        adapter.addFragment(new GrassRootFragment(),"Grass Root");
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
     }
