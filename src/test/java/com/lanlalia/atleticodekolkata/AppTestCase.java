@@ -1,6 +1,7 @@
 package com.lanlalia.atleticodekolkata;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,6 +107,16 @@ public abstract class AppTestCase {
         activity.findViewById(row).performClick();
         waitUntil(() -> activity.findViewById(listId) != null && shownTexts(activity.findViewById(listId)).size() > 0);
         return activity.findViewById(listId);
+    }
+
+    /** The activity's fragment of that type: a screen or one of its tab pages. */
+    protected static <T extends Fragment> T fragment(HomeActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

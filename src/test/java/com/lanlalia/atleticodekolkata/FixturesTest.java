@@ -26,15 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 public class FixturesTest extends AppTestCase {
 
-    private static <T extends Fragment> T page(HomeActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.fixture_rev);
     }
@@ -43,8 +34,8 @@ public class FixturesTest extends AppTestCase {
         HomeActivity activity = startHome();
         assertEquals(View.GONE, activity.filter.getVisibility());
         openScreen(activity, R.id.drawer_fixture, R.id.fixture_rev);
-        waitUntil(() -> list(page(activity, FixtureFragment.class)).getChildCount() == 3
-                && list(page(activity, FixturesFragment2.class)).getChildCount() == 4);
+        waitUntil(() -> list(fragment(activity, FixtureFragment.class)).getChildCount() == 3
+                && list(fragment(activity, FixturesFragment2.class)).getChildCount() == 4);
         return activity;
     }
 
@@ -69,8 +60,8 @@ public class FixturesTest extends AppTestCase {
         TabLayout tabs = activity.findViewById(R.id.standings_tab_lay);
         assertEquals("Upcoming", tabs.getTabAt(0).getText().toString());
         assertEquals("Past Games", tabs.getTabAt(1).getText().toString());
-        assertEquals(3, Collections.frequency(shownTexts(list(page(activity, FixtureFragment.class))), "vs"));
-        List<String> past = shownTexts(list(page(activity, FixturesFragment2.class)));
+        assertEquals(3, Collections.frequency(shownTexts(list(fragment(activity, FixtureFragment.class))), "vs"));
+        List<String> past = shownTexts(list(fragment(activity, FixturesFragment2.class)));
         assertFalse(past.contains("vs"));
         assertTrue(past.containsAll(Arrays.asList("2 - 1", "0 - 0", "1 - 3", "2 - 2")));
     }
@@ -94,19 +85,19 @@ public class FixturesTest extends AppTestCase {
         clubs2.getChildAt(6).performClick();
         second.findViewById(R.id.filter_done).performClick();
         assertFalse(second.isShowing());
-        assertEquals(1, count(page(activity, FixtureFragment.class)));
-        waitUntil(() -> list(page(activity, FixtureFragment.class)).getChildCount() == 1);
-        assertTrue(shownTexts(list(page(activity, FixtureFragment.class))).contains("Hilltop Athletic"));
+        assertEquals(1, count(fragment(activity, FixtureFragment.class)));
+        waitUntil(() -> list(fragment(activity, FixtureFragment.class)).getChildCount() == 1);
+        assertTrue(shownTexts(list(fragment(activity, FixtureFragment.class))).contains("Hilltop Athletic"));
 
-        FixturesMainFragment main = page(activity, FixturesMainFragment.class);
+        FixturesMainFragment main = fragment(activity, FixturesMainFragment.class);
         main.viewPager.setCurrentItem(1, false);
-        waitUntil(() -> list(page(activity, FixturesFragment2.class)).getChildCount() == 1);
-        assertTrue(shownTexts(list(page(activity, FixturesFragment2.class))).contains("Hilltop Athletic"));
+        waitUntil(() -> list(fragment(activity, FixturesFragment2.class)).getChildCount() == 1);
+        assertTrue(shownTexts(list(fragment(activity, FixturesFragment2.class))).contains("Hilltop Athletic"));
     }
 
     @Test
     public void filterKeepsFixturesOfEitherTeamAndFallsBackToAllForAllOrNoMatch() {
-        FixtureFragment upcoming = page(openFixtures(), FixtureFragment.class);
+        FixtureFragment upcoming = fragment(openFixtures(), FixtureFragment.class);
         upcoming.filterTheList(checked("Eastgate Rovers", "Hilltop Athletic"));
         assertEquals(2, count(upcoming));
         upcoming.filterTheList(checked("All", "Hilltop Athletic"));
