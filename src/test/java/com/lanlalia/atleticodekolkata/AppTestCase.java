@@ -2,6 +2,7 @@ package com.lanlalia.atleticodekolkata;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -95,17 +97,24 @@ public abstract class AppTestCase {
         }
     }
 
-    /** HomeActivity started as the launcher starts it, with its feature news loaded. */
+    /**
+     * HomeActivity started as the launcher starts it, once its news, banners and match card have
+     * loaded (the app's callbacks expect their screen to still be there).
+     */
     protected static HomeActivity startHome() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> shownTexts(activity.findViewById(R.id.homeRev)).size() > 0);
+        TextView nextMatch = activity.findViewById(R.id.home_up_date);
+        waitUntil(() -> shownTexts(activity.findViewById(R.id.homeRev)).size() > 0
+                && ((ViewPager) activity.findViewById(R.id.banner)).getAdapter() != null
+                && (nextMatch.length() > 0 || activity.findViewById(R.id.emptyView_up).isShown()));
         return activity;
     }
 
-    /** Taps a drawer row and waits until the screen it opens shows texts in view id. */
+    /** Taps a drawer row and waits until the screen it opens has loaded texts into view listId. */
     protected static View openScreen(HomeActivity activity, int row, int listId) {
         activity.findViewById(row).performClick();
-        waitUntil(() -> activity.findViewById(listId) != null && shownTexts(activity.findViewById(listId)).size() > 0);
+        waitUntil(() -> activity.findViewById(listId) != null && shownTexts(activity.findViewById(listId)).size() > 0
+                && !ShadowDialog.getLatestDialog().isShowing());
         return activity.findViewById(listId);
     }
 

@@ -61,20 +61,25 @@ public class DrawerTest extends AppTestCase {
         assertTrue(drawerLayout.isDrawerOpen(activity.findViewById(R.id.navigation_view)));
 
         Object[][] rows = {
-                {R.id.drawer_profile, ProfileFragment.class, "Profile"},
-                {R.id.drawer_live_feed, LiveFeedFragment.class, "Live Feed"},
-                {R.id.drawer_squad, SquadFragment.class, "Squad"},
-                {R.id.drawer_management, ManagemetFragment.class, "Management"},
-                {R.id.drawer_supp_staf, SupportStafFragment.class, "Supporting Staff"},
-                {R.id.drawer_fixture, FixturesMainFragment.class, "Fixtures"},
-                {R.id.drawer_standing, StandingsFragment.class, "Standings"},
-                {R.id.drawer_news, NewsMainFragment.class, "News"},
-                {R.id.drawer_gallery, GalleryMainFragment.class, "Gallery"},
-                {R.id.drawer_home, HomeFragment.class, "ATK"},
+                {R.id.drawer_profile, ProfileFragment.class, "Profile", 0},
+                {R.id.drawer_live_feed, LiveFeedFragment.class, "Live Feed", R.id.live_view_pager},
+                {R.id.drawer_squad, SquadFragment.class, "Squad", R.id.squadRev},
+                {R.id.drawer_management, ManagemetFragment.class, "Management", 0},
+                {R.id.drawer_supp_staf, SupportStafFragment.class, "Supporting Staff", R.id.supp_staf_rev},
+                {R.id.drawer_fixture, FixturesMainFragment.class, "Fixtures", R.id.fixture_rev},
+                {R.id.drawer_standing, StandingsFragment.class, "Standings", R.id.standings_rev},
+                {R.id.drawer_news, NewsMainFragment.class, "News", R.id.news_main_view_pager},
+                {R.id.drawer_gallery, GalleryMainFragment.class, "Gallery", R.id.albumRev},
+                {R.id.drawer_home, HomeFragment.class, "ATK", R.id.homeRev},
         };
         for (Object[] row : rows) {
-            activity.findViewById((Integer) row[0]).performClick();
-            waitUntil(() -> ((Class<?>) row[1]).isInstance(shownScreen(activity)));
+            if ((Integer) row[3] != 0) {
+                openScreen(activity, (Integer) row[0], (Integer) row[3]);
+            } else {
+                activity.findViewById((Integer) row[0]).performClick();
+                waitUntil(() -> ((Class<?>) row[1]).isInstance(shownScreen(activity)));
+            }
+            assertTrue(((Class<?>) row[1]).isInstance(shownScreen(activity)));
             assertEquals(row[2], title(activity));
             assertEquals(row[2], activity.getSupportActionBar().getTitle());
         }
@@ -85,8 +90,7 @@ public class DrawerTest extends AppTestCase {
         HomeActivity activity = startHome();
         DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
         View drawer = activity.findViewById(R.id.navigation_view);
-        activity.findViewById(R.id.drawer_standing).performClick();
-        waitUntil(() -> shownScreen(activity) instanceof StandingsFragment);
+        openScreen(activity, R.id.drawer_standing, R.id.standings_rev);
 
         drawerLayout.openDrawer(drawer, false);
         activity.onBackPressed();
