@@ -1,8 +1,11 @@
 package com.lanlalia.atleticodekolkata;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,6 +119,13 @@ public abstract class AppTestCase {
         waitUntil(() -> activity.findViewById(listId) != null && shownTexts(activity.findViewById(listId)).size() > 0
                 && !ShadowDialog.getLatestDialog().isShowing());
         return activity.findViewById(listId);
+    }
+
+    /** Taps view viewId in row of list and gives the intent of the activity it starts. */
+    protected static Intent tap(Activity activity, RecyclerView list, int row, int viewId) {
+        waitUntil(() -> list.getChildCount() > row);
+        list.getChildAt(row).findViewById(viewId).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The activity's fragment of that type: a screen or one of its tab pages. */

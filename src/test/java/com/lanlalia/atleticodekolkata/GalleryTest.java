@@ -27,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GalleryTest extends AppTestCase {
 
-    private static Intent tap(android.app.Activity activity, RecyclerView list, int row, int rootId) {
-        waitUntil(() -> list.getChildCount() > row);
-        list.getChildAt(row).findViewById(rootId).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void photoAlbumOpensItsPhotosAndAPhotoOpensTheViewerAtIt() {
         HomeActivity home = startHome();

@@ -39,12 +39,6 @@ public class NewsTest extends AppTestCase {
         return activity;
     }
 
-    private static Intent tap(HomeActivity activity, RecyclerView list, int row) {
-        waitUntil(() -> list.getChildCount() > row);
-        list.getChildAt(row).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void newsHasThreeTabsAndPressOpensItsUrlWithHttpsAddedWhenMissing() {
         HomeActivity activity = openNews();
@@ -55,16 +49,16 @@ public class NewsTest extends AppTestCase {
         assertEquals("Grass Root", tabs.getTabAt(2).getText().toString());
 
         RecyclerView press = list(fragment(activity, PressNewsFragment.class));
-        Intent noScheme = tap(activity, press, 0);
+        Intent noScheme = tap(activity, press, 0, R.id.news_root);
         assertEquals(Intent.ACTION_VIEW, noScheme.getAction());
         assertEquals("https://news.example.org/lions-new-keeper", noScheme.getDataString());
-        assertEquals("https://news.example.org/season-tickets", tap(activity, press, 1).getDataString());
+        assertEquals("https://news.example.org/season-tickets", tap(activity, press, 1, R.id.news_root).getDataString());
     }
 
     @Test
     public void featureAndGrassRootItemsOpenTheNewsDetail() {
         HomeActivity activity = openNews();
-        Intent feature = tap(activity, list(fragment(activity, FeaturesNewsFragment.class)), 0);
+        Intent feature = tap(activity, list(fragment(activity, FeaturesNewsFragment.class)), 0, R.id.news_root);
         assertEquals(NewsDetailActivity.class.getName(), feature.getComponent().getClassName());
         assertTrue(feature.getStringExtra("newsModelExtra").contains("Opening day win"));
 
@@ -72,7 +66,7 @@ public class NewsTest extends AppTestCase {
         RecyclerView grassRoot = list(fragment(activity, GrassRootFragment.class));
         waitUntil(() -> grassRoot.getChildCount() == 2);
         assertEquals("Youth cup for under 12s", shownTexts(grassRoot).get(0));
-        Intent detail = tap(activity, grassRoot, 1);
+        Intent detail = tap(activity, grassRoot, 1, R.id.news_root);
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("newsModelExtra").contains("Coaching clinic for parents"));
     }
@@ -96,7 +90,7 @@ public class NewsTest extends AppTestCase {
     @Test
     public void homeItemDetailShowsCategoryTitleContentAndSharesAfterAskingForStorage() {
         HomeActivity home = startHome();
-        Intent intent = tap(home, home.findViewById(R.id.homeRev), 0);
+        Intent intent = tap(home, home.findViewById(R.id.homeRev), 0, R.id.news_root);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         assertEquals("Feature", detail.getSupportActionBar().getTitle());
         assertEquals("Training camp diary", ((TextView) detail.findViewById(R.id.news_details_title)).getText().toString());

@@ -59,8 +59,7 @@ public class SquadTest extends AppTestCase {
     public void tappingAPlayerOpensHisDetailsWithOverviewAndDescription() {
         HomeActivity activity = startHome();
         RecyclerView squad = openSquad(activity);
-        squad.getChildAt(2).findViewById(R.id.rootView).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = tap(activity, squad, 2, R.id.rootView);
         assertEquals(PlayerDetailsActicity.class.getName(), intent.getComponent().getClassName());
 
         PlayerDetailsActicity details = Robolectric.buildActivity(PlayerDetailsActicity.class, intent).setup().get();
