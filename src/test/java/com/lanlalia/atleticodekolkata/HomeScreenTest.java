@@ -1,10 +1,10 @@
 package com.lanlalia.atleticodekolkata;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.lanlalia.atleticodekolkata.Activities.HomeActivity;
 import com.lanlalia.atleticodekolkata.Models.ClubImageModel;
 import com.lanlalia.atleticodekolkata.UI.Fragment.HomeFragment;
@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +48,7 @@ public class HomeScreenTest extends AppTestCase {
         AutoScrollViewPager banner = activity.findViewById(R.id.banner);
         waitUntil(() -> banner.getAdapter() != null);
         assertEquals(3 * 500, banner.getCurrentItem());
-        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(3 * 500 + 1, banner.getCurrentItem());
     }
 
@@ -67,7 +67,7 @@ public class HomeScreenTest extends AppTestCase {
 
     @Test
     public void matchCardShowsEmptyTextsWhenNoMatchIsCounted() throws Exception {
-        useData(data -> data.add("schedule", new com.google.gson.JsonArray()));
+        useData(data -> data.add("schedule", new JsonArray()));
         HomeActivity activity = startHome();
         View emptyPast = activity.findViewById(R.id.emptyView_past);
         waitUntil(() -> emptyPast.getVisibility() == View.VISIBLE);
