@@ -106,11 +106,16 @@ public abstract class AppTestCase {
      */
     protected static HomeActivity startHome() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TextView nextMatch = activity.findViewById(R.id.home_up_date);
+        waitForHome(activity);
+        return activity;
+    }
+
+    /** Waits until the home screen shown has loaded its news, banners and match card. */
+    protected static void waitForHome(HomeActivity activity) {
         waitUntil(() -> shownTexts(activity.findViewById(R.id.homeRev)).size() > 0
                 && ((ViewPager) activity.findViewById(R.id.banner)).getAdapter() != null
-                && (nextMatch.length() > 0 || activity.findViewById(R.id.emptyView_up).isShown()));
-        return activity;
+                && (((TextView) activity.findViewById(R.id.home_up_date)).length() > 0
+                        || activity.findViewById(R.id.emptyView_up).isShown()));
     }
 
     /** Taps a drawer row and waits until the screen it opens has loaded texts into view listId. */
@@ -128,11 +133,16 @@ public abstract class AppTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The activity's fragment of that type: a screen or one of its tab pages. */
+    /** The activity's fragment of that type: a screen, or one of the tab pages its screen holds. */
     protected static <T extends Fragment> T fragment(HomeActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
+        for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(screen)) {
+                return type.cast(screen);
+            }
+            for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
             }
         }
         throw new AssertionError("no " + type.getSimpleName());

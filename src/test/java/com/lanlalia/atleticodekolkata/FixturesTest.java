@@ -96,6 +96,22 @@ public class FixturesTest extends AppTestCase {
     }
 
     @Test
+    public void fixturesComeBackFilledOnASecondVisitAndStillFilter() {
+        HomeActivity activity = openFixtures();
+        activity.findViewById(R.id.drawer_home).performClick();
+        waitForHome(activity);
+        activity.findViewById(R.id.drawer_fixture).performClick();
+        waitUntil(() -> Collections.frequency(shownTexts(activity.findViewById(R.id.fixture_rev)), "vs") == 3);
+        activity.filter.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView clubs = popup.findViewById(R.id.filter_rev);
+        waitUntil(() -> clubs.getChildCount() == 7);
+        clubs.getChildAt(6).performClick();
+        popup.findViewById(R.id.filter_done).performClick();
+        waitUntil(() -> Collections.frequency(shownTexts(activity.findViewById(R.id.fixture_rev)), "vs") == 1);
+    }
+
+    @Test
     public void filterKeepsFixturesOfEitherTeamAndFallsBackToAllForAllOrNoMatch() {
         FixtureFragment upcoming = fragment(openFixtures(), FixtureFragment.class);
         upcoming.filterTheList(checked("Eastgate Rovers", "Hilltop Athletic"));

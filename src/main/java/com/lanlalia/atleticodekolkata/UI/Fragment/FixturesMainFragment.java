@@ -72,7 +72,7 @@ public class FixturesMainFragment extends BaseFragment {
 
     private void setUpViewPager() {
         // Tab positions are relied on below: 0 must be FixtureFragment and 1 FixturesFragment2.
-        slideTabAdapter = new SlideTabAdapter(getActivity().getSupportFragmentManager());
+        slideTabAdapter = new SlideTabAdapter(getChildFragmentManager());
         slideTabAdapter.addFragment(new FixtureFragment(), "Upcoming");
         slideTabAdapter.addFragment(new FixturesFragment2(), "Past Games");
         viewPager.setAdapter(slideTabAdapter);

@@ -33,9 +33,7 @@ public class GalleryMainFragment extends BaseFragment {
     }
 
     private void setUpViewPager() {
-        // Uses the activity's fragment manager, so the tab fragments are not owned by this
-        // fragment.
-        SlideTabAdapter slideTabAdapter = new SlideTabAdapter(getActivity().getSupportFragmentManager());
+        SlideTabAdapter slideTabAdapter = new SlideTabAdapter(getChildFragmentManager());
 
         slideTabAdapter.addFragment(new GalleryFragment(), "Photos");
         slideTabAdapter.addFragment(new GallaryVideoFragment(), "Videos");

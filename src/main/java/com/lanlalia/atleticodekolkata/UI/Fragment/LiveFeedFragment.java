@@ -29,9 +29,7 @@ public class LiveFeedFragment extends BaseFragment {
     }
 
     private void setUpViewPager() {
-        // Uses the activity's fragment manager, not the child manager, so the tab pages are owned
-        // by the activity.
-        SlideTabAdapter adapter = new SlideTabAdapter(getActivity().getSupportFragmentManager());
+        SlideTabAdapter adapter = new SlideTabAdapter(getChildFragmentManager());
         adapter.addFragment(new LiveLineupFragment(), "LINEUP");
         // Tab titles come from these strings, in the order the pages are added.
         adapter.addFragment(new SquadFragment(), "Squad2");

@@ -28,8 +28,7 @@ public class NewsMainFragment extends BaseFragment {
     }
 
     private void setUpViewPager() {
-        // Built on the activity's fragment manager, like the other tab screens.
-        SlideTabAdapter adapter = new SlideTabAdapter(getActivity().getSupportFragmentManager());
+        SlideTabAdapter adapter = new SlideTabAdapter(getChildFragmentManager());
         adapter.addFragment(new PressNewsFragment(),"Press");
         adapter.addFragment(new FeaturesNewsFragment(),"Feature");
         adapter.addFragment(new GrassRootFragment(),"Grass Root");
