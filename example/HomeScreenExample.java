@@ -1,6 +1,7 @@
 /*
  * Starts the app as its host would: HomeActivity under Robolectric, against the club API
- * stand-in in stubs/ filled from stubs/club-data.json. Prints the texts the home screen shows and
+ * stand-in in stubs/ filled from stubs/club-data.json, which also serves the images as the http
+ * proxy. Once the images show, prints the texts the home screen shows and
  * saves a PNG screenshot to target/home-screen.png. Kept out of the test run; the README's start
  * command runs it.
  */
@@ -9,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanlalia.atleticodekolkata.Activities.HomeActivity;
@@ -35,14 +37,15 @@ public class HomeScreenExample {
     public void start() throws Exception {
         ClubApiServer server = new ClubApiServer(ClubApiServer.DATA_FILE, 0);
         System.setProperty(ApiManager.BASE_URL_PROPERTY, server.url());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         try {
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
             TextView nextMatch = activity.findViewById(R.id.home_up_date);
-            for (int i = 0; i < 200 && nextMatch.length() == 0; i++) {
+            for (int i = 0; i < 200 && (nextMatch.length() == 0 || !imagesLoaded(activity.getWindow().getDecorView())); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }
-            shadowOf(Looper.getMainLooper()).idle();
             View screen = activity.getWindow().getDecorView();
             System.out.println("== The home screen shows:");
             printTexts(screen);
@@ -55,6 +58,21 @@ public class HomeScreenExample {
         } finally {
             server.stop();
         }
+    }
+
+    /** Whether every image view shown has its picture. */
+    private static boolean imagesLoaded(View view) {
+        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() == null) {
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!imagesLoaded(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static void printTexts(View view) {

@@ -3,6 +3,8 @@
  * answers the api/ paths the app calls from the club's content in one data file
  * (stubs/club-data.json). Each news path answers the news of its own category, and
  * get_schedule_home_android derives the latest played match and the next one from the schedule.
+ * Every other path answers the file of that path under stubs/uploads (the club's uploaded images
+ * and the video thumbnails), or 404; pointed at as the http proxy, it serves them for any host.
  */
 package clubapi;
 
@@ -30,6 +32,9 @@ public class ClubApiServer {
 
     public static final Path DATA_FILE = Paths.get("stubs", "club-data.json");
 
+    /** The folder whose files the paths outside api/ answer. */
+    public static final Path UPLOADS = Paths.get("stubs", "uploads");
+
     /** Paths that answer a list of the data file as it stands, under the same key. */
     private static final Map<String, String> LISTS = Map.of(
             "get_banner", "banner",
@@ -54,12 +59,17 @@ public class ClubApiServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::answer);
+        server.createContext("/", ClubApiServer::sendFile);
         server.start();
     }
 
     /** The base URL to point the app at. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public void stop() {
@@ -73,6 +83,19 @@ public class ClubApiServer {
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange) throws IOException {
+        Path file = UPLOADS.resolve(exchange.getRequestURI().getPath().substring(1));
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, Files.size(file));
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file, out);
         }
     }
 

@@ -64,6 +64,8 @@ public abstract class AppTestCase {
         }
         server = new ClubApiServer(dataFile, 0);
         System.setProperty(ApiManager.BASE_URL_PROPERTY, server.url());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     /** Serves the club's data file as changed by edit. */

@@ -1,13 +1,18 @@
 package com.lanlalia.atleticodekolkata;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
+import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonArray;
 import com.lanlalia.atleticodekolkata.Activities.FinalImageViewActivity;
 import com.lanlalia.atleticodekolkata.Activities.HomeActivity;
@@ -46,6 +51,10 @@ public class GalleryTest extends AppTestCase {
         ViewPager pager = viewer.findViewById(R.id.image_view_pager);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+        ImageView page = (ImageView) ((RecyclePagerAdapter<?>) pager.getAdapter()).getViewHolder(2).itemView;
+        waitUntil(() -> page.getDrawable() != null);
+        Bitmap third = BitmapFactory.decodeFile("stubs/uploads/public/upload/opening_3.jpg");
+        assertEquals(third.getPixel(0, 0), ((GlideBitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     @Test

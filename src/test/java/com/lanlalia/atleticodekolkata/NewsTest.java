@@ -3,6 +3,7 @@ package com.lanlalia.atleticodekolkata;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,8 +89,21 @@ public class NewsTest extends AppTestCase {
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
     }
 
+    /** Taps Share with storage permission granted and gives the intent the chooser offers. */
+    private static Intent share(NewsDetailActivity detail) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity shadow = shadowOf(detail);
+        shadow.clickMenuItem(R.id.share_news);
+        waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent chooser = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        return share;
+    }
+
     @Test
-    public void homeItemDetailShowsCategoryTitleContentAndSharesAfterAskingForStorage() {
+    public void homeItemDetailShowsCategoryTitleContentAndSharesWithItsBannerAfterAskingForStorage() {
         HomeActivity home = startHome();
         Intent intent = tap(home, home.findViewById(R.id.homeRev), 0, R.id.news_root);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
@@ -102,16 +117,21 @@ public class NewsTest extends AppTestCase {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        detail.onRequestPermissionsResult(shadow.getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        waitUntil(() -> shadow.peekNextStartedActivity() != null);
-        Intent chooser = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Intent share = share(detail);
         assertEquals("Training camp diary", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("The squad trained twice a day.", share.getStringExtra(Intent.EXTRA_TEXT).trim());
+        assertEquals("Training camp diary The squad trained twice a day.",
+                share.getStringExtra(Intent.EXTRA_TEXT).replaceAll("\\s+", " ").trim());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    @Test
+    public void itemWhoseBannerDoesNotLoadIsSharedAsTextAlone() {
+        Intent intent = new Intent().putExtra("newsModelExtra",
+                "{\"title\":\"Cup draw\",\"description\":\"Drawn away.\",\"category\":\"Press\",\"banner_image\":\"missing.jpg\"}");
+        Intent share = share(Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get());
+        assertEquals("Cup draw", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Drawn away.", share.getStringExtra(Intent.EXTRA_TEXT).trim());
+        assertFalse(share.hasExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
