@@ -1,9 +1,8 @@
 /*
  * Starts the app as its host would: HomeActivity under Robolectric, against the club API
  * stand-in in stubs/ filled from stubs/club-data.json, which also serves the images as the http
- * proxy. Once the images show, prints the texts the home screen shows and
- * saves a PNG screenshot to target/home-screen.png. Kept out of the test run; the README's start
- * command runs it.
+ * proxy. Once the images show, prints the texts the home screen shows and saves a PNG screenshot
+ * to target/home-screen.png. Kept out of the test run; the README's start command runs it.
  */
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -27,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import clubapi.ClubApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +55,7 @@ public class GalleryTest extends AppTestCase {
         assertEquals(2, pager.getCurrentItem());
         ImageView page = (ImageView) ((RecyclePagerAdapter<?>) pager.getAdapter()).getViewHolder(2).itemView;
         waitUntil(() -> page.getDrawable() != null);
-        Bitmap third = BitmapFactory.decodeFile("stubs/uploads/public/upload/opening_3.jpg");
+        Bitmap third = BitmapFactory.decodeFile(ClubApiServer.UPLOADS.resolve("public/upload/opening_3.jpg").toString());
         assertEquals(third.getPixel(0, 0), ((GlideBitmapDrawable) page.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
