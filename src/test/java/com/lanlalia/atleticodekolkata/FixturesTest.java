@@ -5,14 +5,17 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.lanlalia.atleticodekolkata.Activities.HomeActivity;
+import com.lanlalia.atleticodekolkata.Adapter.FilterAdapter;
 import com.lanlalia.atleticodekolkata.Models.ClubImageModel;
 import com.lanlalia.atleticodekolkata.UI.Fragment.FixtureFragment;
 import com.lanlalia.atleticodekolkata.UI.Fragment.FixturesFragment2;
 import com.lanlalia.atleticodekolkata.UI.Fragment.FixturesMainFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -93,6 +96,17 @@ public class FixturesTest extends AppTestCase {
         main.viewPager.setCurrentItem(1, false);
         waitUntil(() -> list(fragment(activity, FixturesFragment2.class)).getChildCount() == 1);
         assertTrue(shownTexts(list(fragment(activity, FixturesFragment2.class))).contains("Hilltop Athletic"));
+    }
+
+    @Test
+    public void filterRowRecycledForAnotherClubKeepsEachClubsCheck() {
+        List<ClubImageModel> clubs = checked("All", "City Lions");
+        clubs.get(0).isChecked = true;
+        FilterAdapter adapter = new FilterAdapter(RuntimeEnvironment.getApplication(), clubs);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(Collections.singletonList(clubs.get(0)), adapter.getFilteredList());
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.lanlalia.atleticodekolkata;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,7 +137,26 @@ public class NewsTest extends AppTestCase {
         Intent share = share(Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get());
         assertEquals("Cup draw", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Drawn away.", share.getStringExtra(Intent.EXTRA_TEXT).trim());
+        assertEquals("text/plain", share.getType());
         assertFalse(share.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void bannerTheMediaStoreRefusesIsLeftOutOfTheShare() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        HomeActivity home = startHome();
+        Intent intent = tap(home, home.findViewById(R.id.homeRev), 0, R.id.news_root);
+        Intent share = share(Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get());
+        assertEquals("Training camp diary", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertFalse(share.hasExtra(Intent.EXTRA_STREAM));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

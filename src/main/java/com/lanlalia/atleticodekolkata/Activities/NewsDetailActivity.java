@@ -128,9 +128,12 @@ public class NewsDetailActivity extends BaseActivity {
                 intent.putExtra(Intent.EXTRA_TEXT, finalText);
                 // Wildcard type so targets accepting either text or an image attachment appear.
                 intent.setType("*/*");
-                // insertImage returns null if the media store write fails, and Uri.parse then
-                // throws before the chooser opens.
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), resource, item.title, "description")));
+                // insertImage returns null if the media store write fails; the share then goes
+                // without the image.
+                String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(), resource, item.title, "description");
+                if (imagePath != null) {
+                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+                }
 
                 hideProgress();
                 startActivity(Intent.createChooser(intent, "Share News"));
@@ -143,6 +146,7 @@ public class NewsDetailActivity extends BaseActivity {
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_SUBJECT, item.title);
                 intent.putExtra(Intent.EXTRA_TEXT, newSpan);
+                intent.setType("text/plain");
 
                 hideProgress();
                 startActivity(Intent.createChooser(intent, "Share News"));

@@ -57,4 +57,10 @@ public class RegisterActivity extends BaseActivity {
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(RegisterActivity.this).unregisterReceiver(mMessageReceiver);
+		super.onDestroy();
+	}
+
 }

@@ -49,7 +49,9 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		final ClubImageModel filterModel = itemList2.get(position);
 		myHolder.name.setText(filterModel.name);
 		// The checkbox is restored from the model, so a recycled row shows the state of the item
-		// now bound to it.
+		// now bound to it; the previous bind's listener is removed first so it does not write that
+		// state into its own item.
+		myHolder.checkBox.setOnCheckedChangeListener(null);
 		myHolder.checkBox.setChecked(filterModel.isChecked);
 		// Tapping anywhere on the row flips the checkbox, which fires the change listener below.
 		// Row taps and checkbox taps therefore update the model the same way.

@@ -13,7 +13,8 @@ public class ExtraFunctions {
     public static long animationDuration = 200;
 
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 1.0f, 1.0f, 0.0f, 1.0f
