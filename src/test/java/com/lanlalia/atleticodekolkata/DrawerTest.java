@@ -6,11 +6,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanlalia.atleticodekolkata.Activities.HomeActivity;
+import com.lanlalia.atleticodekolkata.Adapter.SlideTabAdapter;
 import com.lanlalia.atleticodekolkata.UI.Fragment.FixturesMainFragment;
 import com.lanlalia.atleticodekolkata.UI.Fragment.GalleryMainFragment;
 import com.lanlalia.atleticodekolkata.UI.Fragment.HomeFragment;
@@ -23,6 +26,7 @@ import com.lanlalia.atleticodekolkata.UI.Fragment.StandingsFragment;
 import com.lanlalia.atleticodekolkata.UI.Fragment.SupportStafFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -142,5 +146,14 @@ public class DrawerTest extends AppTestCase {
         assertEquals("Squad2", tabs.getTabAt(1).getText().toString());
         assertEquals("Squad3", tabs.getTabAt(2).getText().toString());
         assertTrue(shownTexts(pager).contains("Arun Keeper"));
+
+        ViewPager tabPager = (ViewPager) pager;
+        Fragment squad3 = ((SlideTabAdapter) tabPager.getAdapter()).getItem(2);
+        tabPager.setCurrentItem(2, false);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tabPager.setCurrentItem(0, false);
+        tabPager.setCurrentItem(2, false);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(8, ((RecyclerView) squad3.getView().findViewById(R.id.squadRev)).getAdapter().getItemCount());
     }
 }

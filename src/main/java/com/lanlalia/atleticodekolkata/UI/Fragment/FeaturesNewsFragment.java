@@ -78,7 +78,7 @@ public class FeaturesNewsFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Call<NewsMainModel> call, Throwable t) {
-                // getContext() can be null if the fragment is detached before the failure arrives.
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
             }
         });

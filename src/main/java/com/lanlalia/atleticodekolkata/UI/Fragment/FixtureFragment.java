@@ -78,13 +78,14 @@ public class FixtureFragment extends BaseFragment {
         apiService.getAllFixtures().enqueue(new Callback<FixtureMainModel>() {
             @Override
             public void onResponse(Call<FixtureMainModel> call, Response<FixtureMainModel> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()){
                     // When error is true, or the response is unsuccessful, the progress dialog
-                    // stays visible.
+                    // is hidden below.
                     if (!response.body().error){
                         // Only entries whose score equals "vs", ignoring case, are kept as
-                        // upcoming. Entries are appended without clearing, so a second call adds
-                        // them again.
+                        // upcoming. The list is cleared first, so a second call replaces them.
+                        itemList.clear();
                         for (int j = 0; j < response.body().schedule.size(); j++) {
                             if (response.body().schedule.get(j).score.equalsIgnoreCase("vs")){
                                 itemList.add(response.body().schedule.get(j));
@@ -94,12 +95,15 @@ public class FixtureFragment extends BaseFragment {
                         // Logos are fetched only after the fixtures arrive, so arrangeImages
                         // always sees a filled itemList.
                         getAllImages();
+                        return;
                     }
                 }
+                ((HomeActivity) getActivity()).hideProgress();
             }
 
             @Override
             public void onFailure(Call<FixtureMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
 
@@ -113,15 +117,20 @@ public class FixtureFragment extends BaseFragment {
         apiService.getAllImages().enqueue(new Callback<ClubImageMainModel>() {
             @Override
             public void onResponse(Call<ClubImageMainModel> call, Response<ClubImageMainModel> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()){
                     if (!response.body().error){
                         List<ClubImageModel> imageList = response.body().club;
                         arrangeImages(imageList);
+                        return;
                     }
                 }
+                // Without the club list the fixtures are shown with no logos.
+                arrangeImages(new ArrayList<ClubImageModel>());
             }
             @Override
             public void onFailure(Call<ClubImageMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
             }
@@ -141,8 +150,9 @@ public class FixtureFragment extends BaseFragment {
             model.imageTeam1 = getImageFromList(imageList, model.team1);
             model.imageTeam2 = getImageFromList(imageList, model.team2);
         }
-        // itemList2 is appended to, not replaced. The adapter's own list shows the result only
+        // itemList2 is refilled, not replaced. The adapter's own list shows the result only
         // while it is still this instance.
+        itemList2.clear();
         itemList2.addAll(itemList);
 
 

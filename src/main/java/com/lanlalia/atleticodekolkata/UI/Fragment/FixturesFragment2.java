@@ -34,8 +34,7 @@ public class FixturesFragment2 extends BaseFragment {
 
     RecyclerView recyclerView;
     /**
-     * Appended on each response and never cleared here, so a repeated load would duplicate rows;
-     * the adapter is built on this same list.
+     * Refilled on each response; the adapter is built on this same list.
      */
     List<FixtureModel> itemList = new ArrayList<>();
     /**
@@ -75,6 +74,7 @@ public class FixturesFragment2 extends BaseFragment {
                 if (response.isSuccessful()) {
                     if (!response.body().error) {
                         // Past games only: upcoming fixtures carry "vs" as their score
+                        itemList.clear();
                         for (int i = 0; i < response.body().schedule.size(); i++) {
                             // A null score here would throw inside the callback.
                             if (!response.body().schedule.get(i).score.equalsIgnoreCase("vs")) {
@@ -97,6 +97,8 @@ public class FixturesFragment2 extends BaseFragment {
 
             @Override
             public void onFailure(Call<FixtureMainModel> call, Throwable t) {
+                recyclerView.setVisibility(View.GONE);
+                emptyTxt.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -118,6 +120,7 @@ public class FixturesFragment2 extends BaseFragment {
 
             @Override
             public void onFailure(Call<ClubImageMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
             }

@@ -111,10 +111,10 @@ public class FixturesMainFragment extends BaseFragment {
     private void filterShowFixtures() {
         List<ClubImageModel> itemList = new ArrayList<>();
         itemList.clear();
-        // Reads the club list saved under "fixture_filter_list"; if nothing is saved, mainModel is
-        // null and the next line throws.
+        // Reads the club list saved under "fixture_filter_list"; if nothing is saved yet, mainModel
+        // is null and the popup lists no clubs.
         ClubImageMainModel mainModel = new Gson().fromJson(appPreference.getStringExtra("fixture_filter_list"), ClubImageMainModel.class);
-        itemList.addAll(mainModel.club);
+        if (mainModel != null) itemList.addAll(mainModel.club);
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

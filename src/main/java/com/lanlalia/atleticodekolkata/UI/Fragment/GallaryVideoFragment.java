@@ -33,7 +33,7 @@ public class GallaryVideoFragment extends BaseFragment implements VideoListAdapt
 
     RecyclerView recyclerView;
     /**
-     * Appended to, never cleared, so each reload adds the albums again.
+     * Cleared and refilled on each load, so a reload does not add the albums again.
      */
     List<VideoAlbumModel> itemList = new ArrayList<>();
     TextView emptyText;
@@ -74,6 +74,7 @@ public class GallaryVideoFragment extends BaseFragment implements VideoListAdapt
                         if (response.body().video_album.size() > 0) {
                             emptyText.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
+                            itemList.clear();
                             itemList.addAll(response.body().video_album);
                             adapter.notifyDataSetChanged();
                         } else {
@@ -93,6 +94,7 @@ public class GallaryVideoFragment extends BaseFragment implements VideoListAdapt
 
             @Override
             public void onFailure(Call<VideoListModel> call, Throwable t) {
+                if (!isAdded()) return;
                 // Network failure only shows a toast and keeps current visibility, unlike the
                 // photo tab.
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();

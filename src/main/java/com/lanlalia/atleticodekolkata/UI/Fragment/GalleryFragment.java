@@ -61,13 +61,15 @@ public class GalleryFragment extends BaseFragment implements AlbumListAdapter.On
         new ApiManager().service.getAlbumList().enqueue(new Callback<ImageListModel>() {
             @Override
             public void onResponse(Call<ImageListModel> call, Response<ImageListModel> response) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 if (response.isSuccessful()) {
                     if (!response.body().error) {
                         if (response.body().image_album.size() > 0) {
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            // Appended, not replaced; a second load would duplicate albums.
+                            // Cleared first, so a second load does not duplicate albums.
+                            itemList.clear();
                             itemList.addAll(response.body().image_album);
                             adapter.notifyDataSetChanged();
                         } else {
@@ -86,6 +88,7 @@ public class GalleryFragment extends BaseFragment implements AlbumListAdapter.On
 
             @Override
             public void onFailure(Call<ImageListModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
                 // On failure the empty text shows as well as the toast.

@@ -57,6 +57,7 @@ public class GrassRootFragment extends BaseFragment implements NewsAdapter.OnIte
         new ApiManager().service.getGrassRootNews().enqueue(new Callback<NewsMainModel>() {
             @Override
             public void onResponse(Call<NewsMainModel> call, Response<NewsMainModel> response) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 if (response.isSuccessful()) {
                     if (!response.body().error) {
@@ -73,6 +74,7 @@ public class GrassRootFragment extends BaseFragment implements NewsAdapter.OnIte
 
             @Override
             public void onFailure(Call<NewsMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
             }

@@ -59,8 +59,7 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
     ImageView pastTeam1, pastTeam2, upTeam1, upTeam2;
     AppPreference appPreference;
     /**
-     * Banner items are appended, never cleared, so each banner response adds to whatever is
-     * already here.
+     * Banner items of the latest banner response; each response replaces what is here.
      */
     private List<BannerModel> bannerListFiltered = new ArrayList<>();
 
@@ -146,6 +145,7 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
         call.enqueue(new Callback<HomeMatchModel>() {
             @Override
             public void onResponse(Call<HomeMatchModel> call, Response<HomeMatchModel> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     if (!response.body().error) {
                         HomeMatchModel model = response.body();
@@ -248,9 +248,11 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
         call.enqueue(new Callback<BannerMainModel>() {
             @Override
             public void onResponse(Call<BannerMainModel> call, Response<BannerMainModel> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     if (!response.body().error) {
-                        // addAll, not replace: a second response would double the banner list.
+                        // Cleared first, so a second response does not double the banner list.
+                        bannerListFiltered.clear();
                         bannerListFiltered.addAll(response.body().banner);
                         setUpViewPager();
                     }
@@ -300,6 +302,7 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
         call.enqueue(new Callback<NewsMainModel>() {
             @Override
             public void onResponse(Call<NewsMainModel> call, Response<NewsMainModel> response) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 if (response.isSuccessful()) {
                     if (!response.body().error) {
@@ -315,6 +318,7 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
 
             @Override
             public void onFailure(Call<NewsMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 // Only failure shows a toast. A non-successful response or an error flag leaves
                 // the list unchanged with no message.

@@ -57,6 +57,7 @@ public class PressNewsFragment extends BaseFragment implements NewsAdapter.OnIte
         call.enqueue(new Callback<NewsMainModel>() {
             @Override
             public void onResponse(Call<NewsMainModel> call, Response<NewsMainModel> response) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 if (response.isSuccessful()){
                     if (!response.body().error) {
@@ -87,6 +88,7 @@ public class PressNewsFragment extends BaseFragment implements NewsAdapter.OnIte
 
             @Override
             public void onFailure(Call<NewsMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 ((HomeActivity) getActivity()).hideProgress();

@@ -51,6 +51,7 @@ public class SquadFragment extends BaseFragment implements SquadAdapter.OnItemCl
         new ApiManager().service.getSquad().enqueue(new Callback<SquadMainModel>() {
             @Override
             public void onResponse(Call<SquadMainModel> call, Response<SquadMainModel> response) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 // Only a successful response whose body reports no error reaches the list;
                 // anything else leaves the list unchanged with no message shown.
@@ -61,6 +62,7 @@ public class SquadFragment extends BaseFragment implements SquadAdapter.OnItemCl
 
             @Override
             public void onFailure(Call<SquadMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
             }
@@ -110,8 +112,9 @@ public class SquadFragment extends BaseFragment implements SquadAdapter.OnItemCl
                 forPos++;
             }
         }
-        // Results are appended, so a second fetch into the same fragment instance would duplicate
-        // rows.
+        // Results replace the list, so a second fetch into the same fragment instance does not
+        // duplicate rows.
+        itemList.clear();
         itemList.addAll(existedList);
         adapter.notifyDataSetChanged();
     }

@@ -47,12 +47,14 @@ public class StandingsFragment extends BaseFragment {
         new ApiManager().service.getAllStandings().enqueue(new Callback<StandingsMainModel>() {
             @Override
             public void onResponse(Call<StandingsMainModel> call, Response<StandingsMainModel> response) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 // A successful response with the error flag set is ignored silently; the toast
                 // only covers transport failures.
                 if (response.isSuccessful() && !(response.body().error)) {
-                    // Appending rather than replacing means a repeated fetch on the same instance
-                    // doubles the table.
+                    // Cleared first, so a repeated fetch on the same instance does not double the
+                    // table.
+                    itemList.clear();
                     itemList.addAll(response.body().stangind);
                     // Rows are ordered by ascending pos regardless of the order the server sends
                     // them; equal pos keeps its arrival order because the sort is stable.
@@ -70,6 +72,7 @@ public class StandingsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<StandingsMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
             }

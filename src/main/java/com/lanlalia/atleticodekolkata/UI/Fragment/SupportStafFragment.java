@@ -45,12 +45,14 @@ public class SupportStafFragment extends BaseFragment {
         new ApiManager().service.getAllStaff().enqueue(new Callback<StaffMainModel>() {
             @Override
             public void onResponse(Call<StaffMainModel> call, Response<StaffMainModel> response) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 // Only a successful, error-free body updates the list; the server order of staff
                 // is kept as is.
                 if (response.isSuccessful() && !(response.body().error)) {
-                    // Staff are appended to the list the adapter already holds, so notifying is
-                    // enough to show them.
+                    // Staff replace the contents of the list the adapter already holds, so notifying
+                    // is enough to show them.
+                    itemList.clear();
                     itemList.addAll(response.body().staffs);
                     adapter.notifyDataSetChanged();
                 }
@@ -58,6 +60,7 @@ public class SupportStafFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<StaffMainModel> call, Throwable t) {
+                if (!isAdded()) return;
                 ((HomeActivity) getActivity()).hideProgress();
                 Toast.makeText(getContext(), R.string.net_faliour_txt, Toast.LENGTH_SHORT).show();
             }
