@@ -56,6 +56,17 @@ public class FixturesTest extends AppTestCase {
         return clubs;
     }
 
+    /** Opens the filter popup, checks its last club (Hilltop Athletic), taps Done and gives the popup. */
+    private static Dialog filterByLastClub(HomeActivity activity) {
+        activity.filter.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView clubs = popup.findViewById(R.id.filter_rev);
+        waitUntil(() -> clubs.getChildCount() == 7);
+        clubs.getChildAt(6).performClick();
+        popup.findViewById(R.id.filter_done).performClick();
+        return popup;
+    }
+
     @Test
     public void fixturesSplitIntoUpcomingAndPastGames() {
         HomeActivity activity = openFixtures();
@@ -81,13 +92,7 @@ public class FixturesTest extends AppTestCase {
         popup.findViewById(R.id.filter_cancel).performClick();
         assertFalse(popup.isShowing());
 
-        activity.filter.performClick();
-        Dialog second = ShadowDialog.getLatestDialog();
-        RecyclerView clubs2 = second.findViewById(R.id.filter_rev);
-        waitUntil(() -> clubs2.getChildCount() == 7);
-        clubs2.getChildAt(6).performClick();
-        second.findViewById(R.id.filter_done).performClick();
-        assertFalse(second.isShowing());
+        assertFalse(filterByLastClub(activity).isShowing());
         assertEquals(1, count(fragment(activity, FixtureFragment.class)));
         waitUntil(() -> list(fragment(activity, FixtureFragment.class)).getChildCount() == 1);
         assertTrue(shownTexts(list(fragment(activity, FixtureFragment.class))).contains("Hilltop Athletic"));
@@ -116,12 +121,7 @@ public class FixturesTest extends AppTestCase {
         waitForHome(activity);
         activity.findViewById(R.id.drawer_fixture).performClick();
         waitUntil(() -> Collections.frequency(shownTexts(activity.findViewById(R.id.fixture_rev)), "vs") == 3);
-        activity.filter.performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        RecyclerView clubs = popup.findViewById(R.id.filter_rev);
-        waitUntil(() -> clubs.getChildCount() == 7);
-        clubs.getChildAt(6).performClick();
-        popup.findViewById(R.id.filter_done).performClick();
+        filterByLastClub(activity);
         waitUntil(() -> Collections.frequency(shownTexts(activity.findViewById(R.id.fixture_rev)), "vs") == 1);
     }
 
