@@ -33,6 +33,7 @@ import com.lanlalia.atleticodekolkata.UI.Fragment.SquadFragment;
 import com.lanlalia.atleticodekolkata.UI.Fragment.StandingsFragment;
 import com.lanlalia.atleticodekolkata.UI.Fragment.SupportStafFragment;
 import com.lanlalia.atleticodekolkata.Utilities.AppPreference;
+import com.lanlalia.atleticodekolkata.Utilities.Constants;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -326,9 +327,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         filterItemLIst.add(0, model);
                         ClubImageMainModel model1 = new ClubImageMainModel();
                         model1.club.addAll(filterItemLIst);
-                        // Saved as JSON under "fixture_filter_list" so other screens can read the
+                        // Saved as JSON under Constants.FILTER_LIST so other screens can read the
                         // filter choices without another request.
-                        appPreference.putStringExtra("fixture_filter_list", new Gson().toJson(model1));
+                        appPreference.putStringExtra(Constants.FILTER_LIST, new Gson().toJson(model1));
                     }
 
 

@@ -23,6 +23,7 @@ import com.lanlalia.atleticodekolkata.Models.SquadModel;
 import com.lanlalia.atleticodekolkata.R;
 import com.lanlalia.atleticodekolkata.UI.Fragment.PlayerDetailsFragment1;
 import com.lanlalia.atleticodekolkata.UI.Fragment.PlayerDetailsFragment2;
+import com.lanlalia.atleticodekolkata.Utilities.Constants;
 import com.google.gson.Gson;
 
 public class PlayerDetailsActicity extends BaseActivity {
@@ -66,7 +67,7 @@ public class PlayerDetailsActicity extends BaseActivity {
 		// The photo path is the thumbnail_image name appended to the server's upload folder, and
 		// Glide loads it into the header image asynchronously.
 		Glide.with(PlayerDetailsActicity.this)
-				.load("http://club.example/public/upload/" + item.thumbnail_image)
+				.load(Constants.IMAGE_BASE_URL + item.thumbnail_image)
 				.into(imageView);
 		// setText receives jersey_no as text; an int argument would instead be looked up as a
 		// string resource id.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lanlalia.atleticodekolkata.Models.GallaryModel.AlbumModel;
 import com.lanlalia.atleticodekolkata.R;
+import com.lanlalia.atleticodekolkata.Utilities.Constants;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// The cover is the album_details.image name under the upload folder; the placeholder shows
 		// until Glide finishes loading.
 		Glide.with(context)
-				.load("http://club.example/public/upload/" + albumModel.album_details.image)
+				.load(Constants.IMAGE_BASE_URL + albumModel.album_details.image)
 				.placeholder(R.drawable.blog_placeholder)
 				.into(viewHolder.albumCoverImage);
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.lanlalia.atleticodekolkata.Models.BannerModel;
 import com.lanlalia.atleticodekolkata.R;
+import com.lanlalia.atleticodekolkata.Utilities.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		ImageView imageView = (ImageView)view.findViewById(R.id.slider_image_view);
 		// Example: with three banners, page 7 gives 7 % 3 = 1 and shows the second banner.
 		int pos = position % homeBannerList.size();
-		String url = "http://club.example/public/upload/" + homeBannerList.get(pos).image;
+		String url = Constants.IMAGE_BASE_URL + homeBannerList.get(pos).image;
 		Glide.with(context).load(url).into(imageView);
 
 

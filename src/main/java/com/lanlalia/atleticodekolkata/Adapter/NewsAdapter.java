@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lanlalia.atleticodekolkata.Models.NewsModel;
 import com.lanlalia.atleticodekolkata.R;
+import com.lanlalia.atleticodekolkata.Utilities.Constants;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -50,7 +51,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 		newsViewHolder.date.setText(newsModel.date);
 		// The thumbnail is the short_image name under the upload folder, and Glide loads it into
 		// the card.
-		Glide.with(context).load("http://club.example/public/upload/"+newsModel.short_image).into(newsViewHolder.imageView);
+		Glide.with(context).load(Constants.IMAGE_BASE_URL+newsModel.short_image).into(newsViewHolder.imageView);
 		newsViewHolder.rootView.setTag(newsModel);
 		newsViewHolder.contentTxt.setText(newsModel.short_description);
 		// A new click listener is created on every bind. It reads the tag, not the bound position,

@@ -21,6 +21,7 @@ import com.lanlalia.atleticodekolkata.Models.ClubImageMainModel;
 import com.lanlalia.atleticodekolkata.Models.ClubImageModel;
 import com.lanlalia.atleticodekolkata.R;
 import com.lanlalia.atleticodekolkata.Utilities.AppPreference;
+import com.lanlalia.atleticodekolkata.Utilities.Constants;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -111,9 +112,9 @@ public class FixturesMainFragment extends BaseFragment {
     private void filterShowFixtures() {
         List<ClubImageModel> itemList = new ArrayList<>();
         itemList.clear();
-        // Reads the club list saved under "fixture_filter_list"; if nothing is saved yet, mainModel
+        // Reads the club list saved under Constants.FILTER_LIST; if nothing is saved yet, mainModel
         // is null and the popup lists no clubs.
-        ClubImageMainModel mainModel = new Gson().fromJson(appPreference.getStringExtra("fixture_filter_list"), ClubImageMainModel.class);
+        ClubImageMainModel mainModel = new Gson().fromJson(appPreference.getStringExtra(Constants.FILTER_LIST), ClubImageMainModel.class);
         if (mainModel != null) itemList.addAll(mainModel.club);
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
