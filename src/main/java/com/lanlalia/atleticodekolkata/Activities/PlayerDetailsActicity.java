@@ -41,9 +41,6 @@ public class PlayerDetailsActicity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player_details);
-		// This empty model is replaced on the next line; the rest of onCreate reads the Gson
-		// result.
-		item = new SquadModel();
 		item = new Gson().fromJson(getIntent().getStringExtra("playerDetails"), SquadModel.class);
 		viewPager = findViewById(R.id.player_details_view_pager);
 		tabLayout = findViewById(R.id.player_details_tab_lay);

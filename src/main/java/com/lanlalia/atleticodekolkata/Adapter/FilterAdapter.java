@@ -58,8 +58,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		myHolder.rootView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean isChecked = ((FilterViewHolder)myHolder).checkBox.isChecked();
-				((FilterViewHolder)myHolder).checkBox.setChecked(!isChecked);
+				boolean isChecked = myHolder.checkBox.isChecked();
+				myHolder.checkBox.setChecked(!isChecked);
 			}
 		});
 		myHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

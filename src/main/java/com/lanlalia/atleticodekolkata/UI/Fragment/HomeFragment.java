@@ -189,10 +189,9 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
 
     /**
      * Fills the blocks from JSON strings that are parsed a second time with Gson. Each block needs
-     * its count to be 1 and a non-empty string. model1 is never read.
+     * its count to be 1 and a non-empty string.
      */
     private void fillTheDetails(HomeMatchModel model, List<ClubImageModel> imageList) {
-        HomeMatchModel model1 = new HomeMatchModel();
         if (model.pastCount == 1 && !model.past.equals("")) {
 
             Gson gson = new Gson();
@@ -274,8 +273,6 @@ public class HomeFragment extends BaseFragment implements NewsAdapter.OnItemClic
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), bannerListFiltered);
         viewPager.setAdapter(adapter);
-        // url is computed but not used. 0 % size is always 0, so this is the first banner.
-        String url = bannerListFiltered.isEmpty() ? "" : "http://club-media.example/public/upload/" + bannerListFiltered.get(0 % bannerListFiltered.size()).image;
 
 
         // Auto-scroll interval in milliseconds: 4000 means one page every 4 seconds.
