@@ -40,7 +40,7 @@ public class NewsDetailActivity extends BaseActivity {
     /**
      * Request code that ties the permission result back to shareDetails.
      */
-    private static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 171;
+    private static final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 171;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class NewsDetailActivity extends BaseActivity {
                 shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                        MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                 return;
             }
         }
@@ -157,7 +157,7 @@ public class NewsDetailActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Retries the share only when this request was granted; denial silently does nothing.
-        if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE
+        if (requestCode == MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         shareDetails();
         }

@@ -34,7 +34,7 @@ public class VideooListActivity extends BaseActivity implements VideoAdapter.OnI
 	 * every video.
 	 */
 	public List<String> itemList = new ArrayList<>();
-	public VideoAdapter photoAdapter;
+	public VideoAdapter videoAdapter;
 
 	public VideoAlbumModel albumModel;
 
@@ -66,9 +66,9 @@ public class VideooListActivity extends BaseActivity implements VideoAdapter.OnI
 
 		// Three columns: an album of 7 videos lays out as rows of 3, 3 and 1.
 		recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(),3));
-		photoAdapter = new VideoAdapter(getApplicationContext(), itemList);
-		recyclerView.setAdapter(photoAdapter);
-		photoAdapter.setOnItemClickListener(this);
+		videoAdapter = new VideoAdapter(getApplicationContext(), itemList);
+		recyclerView.setAdapter(videoAdapter);
+		videoAdapter.setOnItemClickListener(this);
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         squadViewHolder.name.setText(item.name);
         // setText with an int would be taken as a string resource id, so jersey_no must be text.
-        squadViewHolder.jurcyBum.setText(item.jersey_no);
+        squadViewHolder.jerseyNo.setText(item.jersey_no);
 
         Glide.with(context)
                 .load("http://media.example/public/upload/" + item.thumbnail_image)
@@ -118,7 +118,7 @@ public class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public class SquadViewHolder extends RecyclerView.ViewHolder{
 
-        TextView titleText,jurcyBum,name;
+        TextView titleText,jerseyNo,name;
 
         ImageView image;
         LinearLayout rootView;
@@ -126,7 +126,7 @@ public class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public SquadViewHolder(View itemView) {
             super(itemView);
             titleText=(TextView)itemView.findViewById(R.id.squad_title);
-            jurcyBum=(TextView)itemView.findViewById(R.id.player_jursy_no);
+            jerseyNo=(TextView)itemView.findViewById(R.id.player_jursy_no);
             name=(TextView)itemView.findViewById(R.id.player_name);
             image=(ImageView)itemView.findViewById(R.id.player_image);
             rootView=(LinearLayout)itemView.findViewById(R.id.rootView);

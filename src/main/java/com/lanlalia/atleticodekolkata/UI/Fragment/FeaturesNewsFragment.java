@@ -86,11 +86,11 @@ public class FeaturesNewsFragment extends BaseFragment implements
     }
 
     @Override
-    public void OnItemClick(View view, NewsModel contactInfo) {
+    public void OnItemClick(View view, NewsModel newsModel) {
         Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
         // The model is sent as JSON because NewsModel is not Parcelable. The detail screen has to
         // read the key "newsModelExtra".
-        String json = new Gson().toJson(contactInfo);
+        String json = new Gson().toJson(newsModel);
         intent.putExtra("newsModelExtra", json);
         startActivity(intent);
 

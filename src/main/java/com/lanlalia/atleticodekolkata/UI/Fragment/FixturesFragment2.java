@@ -172,8 +172,8 @@ public class FixturesFragment2 extends BaseFragment {
             for (int i = 0; i < itemList.size(); i++) {
                 model = itemList.get(i);
                 for (int j = 0; j < filterListModel.size(); j++) {
-                    String str = filterListModel.get(j).name;
-                    if (model.team1.equals(str) || model.team2.equals(str)) {
+                    String clubName = filterListModel.get(j).name;
+                    if (model.team1.equals(clubName) || model.team2.equals(clubName)) {
                         // Prevents a match listed twice when both teams are selected.
                         if (!filteredList.contains(model))
                             filteredList.add(model);
@@ -182,7 +182,7 @@ public class FixturesFragment2 extends BaseFragment {
                     // An "All" entry empties the result and stops scanning that fixture's filters,
                     // but later fixtures can still add matches; clubs listed after "All" are not
                     // checked.
-                    if (str.equals("All")) {
+                    if (clubName.equals("All")) {
                         filteredList.clear();
                         break;
                     }
