@@ -50,8 +50,8 @@ public class SupportStafFragment extends BaseFragment {
                 // Only a successful, error-free body updates the list; the server order of staff
                 // is kept as is.
                 if (response.isSuccessful() && !(response.body().error)) {
-                    // Staff replace the contents of the list the adapter already holds, so notifying
-                    // is enough to show them.
+                    // Staff replace the contents of the list the adapter already holds, so
+                    // notifying is enough to show them.
                     itemList.clear();
                     itemList.addAll(response.body().staffs);
                     adapter.notifyDataSetChanged();
